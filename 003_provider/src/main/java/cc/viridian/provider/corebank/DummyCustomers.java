@@ -144,7 +144,7 @@ public class DummyCustomers extends CustomerResponse {
         return customerAccountList;
     }
 
-    private static BigDecimal generateBigDecimal(BigDecimal min, BigDecimal max){
+    static BigDecimal generateBigDecimal(BigDecimal min, BigDecimal max){
         // Math.random() is in [0,1), so the result is in [min, max). With 0.5: 10000.32 + 0.5 ×
         // 190000.48 = 105000.56.
         BigDecimal randomBigDecimal = min.add(new BigDecimal(Math.random()).multiply(max.subtract(min)));

@@ -59,8 +59,7 @@ public class SampleBank implements CoreBank {
                 response = GetStatementResponse.withRetryError(ResponseErrorCode.NETWORK_ERROR, "network error ");
                 break;
             case  "44":
-                // Differs from 33 only in the error code; the message text is the same.
-                response = GetStatementResponse.withRetryError(ResponseErrorCode.DATABASE_ERROR, "network error ");
+                response = GetStatementResponse.withRetryError(ResponseErrorCode.DATABASE_ERROR, "database error ");
                 break;
             default:
                 Statement statement = DummyStatement.createRandom(account,type,currency,dateFrom,dateTo);
