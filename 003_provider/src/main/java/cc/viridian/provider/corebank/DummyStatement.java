@@ -25,7 +25,8 @@ public class DummyStatement {
     public static Statement createRandom(String account, String type, String currency, LocalDate dateFrom, LocalDate dateTo){
         String[] names = new String[]{"JUAN","LUIS","JOSÉ","MARÍA","GUADALUPE","FRANCISCO","JUANA","ANTONIO"};
         String[] surnames = new String[]{"GONZÁLEZ","RODRÍGUEZ","GÓMEZ","HUERTAS","LÓPEZ","DÍAZ","MARTÍNEZ","PÉREZ"};
-        String[] transactions = new String[]{"DEPOSITO","RETIRO","TRANSFERENCIA","PAGO DE SERVICIOS"};
+        String[] credits = new String[]{"DEPOSITO","TRANSFERENCIA RECIBIDA"};
+        String[] debits = new String[]{"RETIRO","PAGO DE SERVICIOS"};
         Random random = new Random(System.currentTimeMillis());
 
         StatementHeader header = new StatementHeader();
@@ -48,14 +49,14 @@ public class DummyStatement {
             dates.sort(null);
             for (LocalDateTime date : dates) {
                 BigDecimal amount = DummyCustomers.generateBigDecimal(BigDecimal.valueOf(10.5), BigDecimal.valueOf(5000.99));
-                String debitCredit = random.nextBoolean() ? "D" : "C";
-                balance = "D".equals(debitCredit) ? balance.subtract(amount) : balance.add(amount);
+                boolean debit = random.nextBoolean();
+                balance = debit ? balance.subtract(amount) : balance.add(amount);
                 StatementDetail detail = new StatementDetail();
                 detail.setAccountCode(account);
                 detail.setAccountType(type);
                 detail.setAccountCurrency(currency);
-                detail.setTransactionDesc(transactions[random.nextInt(transactions.length)]);
-                detail.setDebitCredit(debitCredit);
+                detail.setTransactionDesc(debit ? debits[random.nextInt(debits.length)] : credits[random.nextInt(credits.length)]);
+                detail.setDebitCredit(debit ? "D" : "C");
                 detail.setDate(date.toLocalDate().toString());
                 detail.setLocalDateTime(date);
                 detail.setAmount(amount);
