@@ -5,6 +5,7 @@ import cc.viridian.provider.spi.StatementSender;
 import cc.viridian.provider.utils.HttpRequest;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
@@ -90,9 +91,9 @@ public class SenderConfig
         // Keeps the URL up to and including "!" and appends the manifest entry. For example,
         // "jar:file:/x/s.jar!/cc/A.class" becomes "jar:file:/x/s.jar!/META-INF/MANIFEST.MF".
         String manifestPath = classPath.substring(0, classPath.lastIndexOf("!")+1 ) + "/META-INF/MANIFEST.MF";
-        try
+        try (InputStream manifestStream = new URL(manifestPath).openStream())
         {
-            Manifest manifest = new Manifest(new URL(manifestPath).openStream());
+            Manifest manifest = new Manifest(manifestStream);
             attributes = manifest.getMainAttributes();
 
             for(Object key : attributes.keySet())

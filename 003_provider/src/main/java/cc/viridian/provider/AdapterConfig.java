@@ -5,6 +5,7 @@ import cc.viridian.provider.spi.CoreBank;
 import cc.viridian.provider.utils.HttpRequest;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
@@ -80,8 +81,8 @@ public class AdapterConfig {
             // "jar:file:/x/a.jar!/META-INF/MANIFEST.MF".
             String manifestPath = classPath.substring(0, classPath.lastIndexOf("!") + 1) +
                     "/META-INF/MANIFEST.MF";
-            try{
-                Manifest manifest = new Manifest(new URL(manifestPath).openStream());
+            try (InputStream manifestStream = new URL(manifestPath).openStream()) {
+                Manifest manifest = new Manifest(manifestStream);
                 attributes = manifest.getMainAttributes();
                 for (Object key : attributes.keySet()){
                     logger.debug(key.toString()+": "+attributes.getValue(key.toString()));

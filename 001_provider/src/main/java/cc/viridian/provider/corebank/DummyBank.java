@@ -145,9 +145,10 @@ public class DummyBank implements CoreBank{
         try {
             //Ejecucion de la consulta http
             Request request = new Request.Builder().url(httpBuilder.build()).build();
-            Response responseCall = client.newCall(request).execute();
-            //Chequeo del codigo de la respuesta
-            return responseCodechek(account, type, currency, dateFrom, dateTo, responseCall);
+            try (Response responseCall = client.newCall(request).execute()) {
+                //Chequeo del codigo de la respuesta
+                return responseCodechek(account, type, currency, dateFrom, dateTo, responseCall);
+            }
         }catch(Exception e){
             //Reconexion o final error por parte de la excepcion
             String causeMessage = ExceptionUtils.getRootCauseMessage(e);
@@ -279,9 +280,9 @@ public class DummyBank implements CoreBank{
             url = this.urlBuilder(new Object(){}.getClass().getEnclosingMethod().getName());
             if(url != null) {
                 LOGGER.info("url: "+url);
-                // The name is appended raw to the configured URL, so path must end where the name
-                // belongs. Characters that are not valid in a URL are not encoded.
-                Request request = new Request.Builder().url(url.toString()+name).get().build();
+                // The name is added as one encoded path segment after the configured URL, so path
+                // must end where the name belongs.
+                Request request = new Request.Builder().url(HttpUrl.get(url).newBuilder().addPathSegment(name).build()).get().build();
                 Response response = null;
                 try {
                     response = client.newCall(request).execute();
@@ -345,7 +346,7 @@ public class DummyBank implements CoreBank{
     private void checkProperties(HashMap<String,Object> properties) throws ConfigServerException {
 
         String base = "dummybank";
-        String[] methods = {"getStatement", "findByIdentificationNumber", "findByName", "findByAccountCode"};
+        String[] methods = {"getStatement", "findByCustomerId", "findByIdentificationNumber", "findByName", "findByAccountCode"};
         String host = "host";
         String ssl = "ssl";
         String port = "port";

@@ -153,11 +153,11 @@ class DummyBankTest {
                 + "\"accounts\":[{\"accCode\":\"A100\",\"accOpenDate\":\"2020-05-01\"}]},"
                 + "{\"custCode\":\"C2\",\"legal\":{\"legTaxNum\":\"1020304050\",\"legTradeName\":\"ROJAS SRL\"},\"accounts\":[]}]}"));
 
-        List<CustomerResponse> customers = bank.findByName("ROJAS").getCustomerResponseList();
+        List<CustomerResponse> customers = bank.findByName("ROJAS/PEREZ").getCustomerResponseList();
 
         RecordedRequest request = server.takeRequest();
         assertEquals("GET", request.getMethod());
-        assertEquals("/findByName/ROJAS", request.getPath());
+        assertEquals("/findByName/ROJAS%2FPEREZ", request.getPath());
         assertEquals(2, customers.size());
         assertEquals("ANA ROJAS", customers.get(0).getName());
         assertEquals(1, customers.get(0).getCustomerAccounts().size());

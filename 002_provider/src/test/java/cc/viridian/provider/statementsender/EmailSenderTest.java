@@ -11,6 +11,7 @@ import cc.viridian.provider.model.StatementDocument;
 import cc.viridian.provider.payload.ResponseErrorCode;
 import cc.viridian.provider.payload.SendStatementResponse;
 import cc.viridian.provider.spi.StatementSender;
+import cc.viridian.provider.statementsender.service.EmailService;
 
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.junit5.GreenMailExtension;
@@ -19,10 +20,14 @@ import com.icegreen.greenmail.util.ServerSetupTest;
 import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeMultipart;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
@@ -65,10 +70,24 @@ class EmailSenderTest
     void statementIsMailedWithTheDocumentAttached() throws Exception
     {
         sender.setProperties(settings(greenMail.getSmtp().getPort()));
-
-        SendStatementResponse response = sender.sendStatement(document);
+        // At trace level the session writes its SMTP dialogue to System.out.
+        Logger.getLogger(EmailService.class).setLevel(Level.TRACE);
+        PrintStream out = System.out;
+        ByteArrayOutputStream dialogue = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(dialogue, true));
+        SendStatementResponse response;
+        try
+        {
+            response = sender.sendStatement(document);
+        }
+        finally
+        {
+            System.setOut(out);
+            Logger.getLogger(EmailService.class).setLevel(null);
+        }
 
         assertFalse(response.getHasError(), response.getErrorDesc());
+        assertTrue(dialogue.toString().contains("\nQUIT"), "the transport is closed after the send");
         assertEquals(ResponseErrorCode.SUCCESS, response.getErrorCode());
         MimeMessage[] received = greenMail.getReceivedMessages();
         assertEquals(1, received.length);

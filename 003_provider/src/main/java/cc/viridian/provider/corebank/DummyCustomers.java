@@ -26,16 +26,16 @@ public class DummyCustomers extends CustomerResponse {
         // 3/10, 2 with 4/10 and 3 with 2/10.
         int[] myProbabilities = { 1, 1, 2, 0, 3,2,2,1,2,3 };
         int random = (int)(Math.random() * myProbabilities.length);
-        // Ids come out as 1 to 9999. Identification numbers come out as 3111111 up to 13111110.
+        // Ids come out as 1 to 9999. Identification numbers come out as 3111111 up to 9999999.
         Integer cMaxId = 9999, cMinIdentification = 3111111, cMaxIdentification = 9999999;
-        // nextInt(14) picks among the first 14 entries of the name and surname arrays.
-        Integer cRandomNameLimit = 14; // chose from limit
+        // nextInt(15) picks among all 15 entries of the name and surname arrays.
+        Integer cRandomNameLimit = 15; // chose from limit
 
         if (myAccount!=null){
             for (int i = 0; i < myProbabilities[random]; i++) {
                 CustomerResponse customerTmp = new CustomerResponse();
                 int id = (int)(Math.random() * cMaxId) + 1;
-                int identification = (int)(Math.random() * cMaxIdentification) + cMinIdentification;
+                int identification = (int)(Math.random() * (cMaxIdentification - cMinIdentification + 1)) + cMinIdentification;
                 customerTmp.setId(String.valueOf(id));
                 customerTmp.setIdentificationNumber(String.valueOf(identification));
                 customerTmp.setName(names[randomName.nextInt(cRandomNameLimit)]+" "+surnames[randomName.nextInt(cRandomNameLimit)].toUpperCase());
@@ -48,7 +48,7 @@ public class DummyCustomers extends CustomerResponse {
 
         if (myId!=null){
             randomName.setSeed(randomName.nextLong());
-            int identification = (int)(Math.random() * cMaxIdentification) + cMinIdentification;
+            int identification = (int)(Math.random() * (cMaxIdentification - cMinIdentification + 1)) + cMinIdentification;
             CustomerResponse customerTmp = new CustomerResponse();
             // The given id is prefixed, so "42" becomes "C00042".
             customerTmp.setId("C000"+myId);
@@ -74,7 +74,7 @@ public class DummyCustomers extends CustomerResponse {
         if (myName!=null){
             for (int i = 0; i < myProbabilities[random]; i++) {
                 int id = (int)(Math.random() * cMaxId) + 1;
-                int identification = (int)(Math.random() * cMaxIdentification) + cMinIdentification;
+                int identification = (int)(Math.random() * (cMaxIdentification - cMinIdentification + 1)) + cMinIdentification;
                 CustomerResponse customerTmp = new CustomerResponse();
                 customerTmp.setId(String.valueOf(id));
                 customerTmp.setIdentificationNumber(String.valueOf(identification));

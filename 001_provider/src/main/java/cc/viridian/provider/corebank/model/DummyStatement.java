@@ -33,7 +33,7 @@ public class DummyStatement {
 
     /**
      * End of the period, taken from character 13 to the end of lapseDate, so any text after the
-     * second date makes the parse fail and fall back to today.
+     * second date makes the parse fail and return null.
      */
     public LocalDate getDateTo() {
         return getDate(lapseDate,1);
@@ -43,15 +43,14 @@ public class DummyStatement {
     /**
      * lapseDate must hold two yyyy-MM-dd dates with exactly three characters between them, 23
      * characters in all. Characters 0 to 9 give index 0 and characters 13 to the end give index 1.
-     * A null lapseDate returns null. Text that fails to parse prints the stack trace and returns
-     * today's date, not null.
+     * A null lapseDate returns null. Text that fails to parse, or a lapseDate too short to hold
+     * the date asked for, prints the stack trace and returns null.
      */
     private LocalDate getDate(String lapseDate, int inde) {
         // Define el formato
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-        // This default is what comes back when parsing fails, so a bad date reads as today rather
-        // than null.
-        LocalDate date = LocalDate.now();
+        // This default is what comes back when parsing fails, so a bad date reads as null.
+        LocalDate date = null;
         // 10 is the length of yyyy-MM-dd, and the extra 3 skip the separator, so the second date
         // starts at character 13.
         int max_format_time = 10;
@@ -60,12 +59,10 @@ public class DummyStatement {
 
 
         if (lapseDate != null) {
-            // Math.min lets a short string pass this line, but the next line still needs at least
-            // 13 characters.
+            // Math.min lets a short string pass both lines; a lapseDate shorter than 13 characters
+            // leaves the second part empty.
             partes[0] = lapseDate.substring(0, Math.min(lapseDate.length(),max_format_time));
-            // This runs before the try for both indexes, so a lapseDate shorter than 13 characters
-            // throws StringIndexOutOfBoundsException to the caller, even from getDateFrom.
-            partes[1] = lapseDate.substring(max_format_time_plus_space, lapseDate.length());
+            partes[1] = lapseDate.substring(Math.min(lapseDate.length(),max_format_time_plus_space), lapseDate.length());
             // Parsea la cadena a LocalDate
             try {
                 date = LocalDate.parse(partes[inde], formatter);

@@ -155,16 +155,17 @@ public class EmailService {
             // The cast holds only for providers implemented by SMTPTransport, such as smtp and
             // smtps, and getLastServerResponse needs it. Any other protocol name fails with
             // ClassCastException.
-            SMTPTransport transport = (SMTPTransport) session.getTransport(mailProtocol);
-            // Credentials are passed here whether or not mailSmtpAuth is set. The port comes from
-            // the session properties for the chosen protocol.
-            transport.connect(mailSmtpHost, mailUser, mailPassword);
+            try (SMTPTransport transport = (SMTPTransport) session.getTransport(mailProtocol)) {
+                // Credentials are passed here whether or not mailSmtpAuth is set. The port comes
+                // from the session properties for the chosen protocol.
+                transport.connect(mailSmtpHost, mailUser, mailPassword);
 
-            // getAllRecipients holds only the single TO address set above.
-            transport.sendMessage(mimeMessage, mimeMessage.getAllRecipients());
+                // getAllRecipients holds only the single TO address set above.
+                transport.sendMessage(mimeMessage, mimeMessage.getAllRecipients());
 
-            //get transport response
-            LOGGER.debug(transport.getLastServerResponse());
+                //get transport response
+                LOGGER.debug(transport.getLastServerResponse());
+            }
         } catch (Exception e) {
             String causeMessage = ExceptionUtils.getRootCauseMessage(e);
             LOGGER.error("Unable to send the attachment: " + causeMessage, e);
