@@ -147,7 +147,7 @@ public class DummyBank implements CoreBank{
             Request request = new Request.Builder().url(httpBuilder.build()).build();
             try (Response responseCall = client.newCall(request).execute()) {
                 //Chequeo del codigo de la respuesta
-                return responseCodechek(account, type, currency, dateFrom, dateTo, responseCall);
+                return responseCodeCheck(account, type, currency, dateFrom, dateTo, responseCall);
             }
         }catch(Exception e){
             //Reconexion o final error por parte de la excepcion
@@ -161,8 +161,7 @@ public class DummyBank implements CoreBank{
         }
     }
 
-    private GetStatementResponse responseCodechek(String account, String type, String currency, LocalDate dateFrom, LocalDate dateTo, Response responseCall) {
-        GetStatementResponse getStatementResponse = new GetStatementResponse();
+    private GetStatementResponse responseCodeCheck(String account, String type, String currency, LocalDate dateFrom, LocalDate dateTo, Response responseCall) {
         if (responseCall.isSuccessful()) {
             //Respuesta 2xx. No hay error HTTP
             if(responseCall.code() == 204){
@@ -196,7 +195,6 @@ public class DummyBank implements CoreBank{
 
     @Override
     public CustomerSearchResponse findByCustomerId(String customerId) {
-        CustomerSearchResponse customerSearchResponse;
         OkHttpClient client = new OkHttpClient();
         if(ValidateArgument.stringNoNull(customerId)){
             // Keys are read as dummybank.findByCustomerId.*, taken from this method's name.
@@ -220,8 +218,7 @@ public class DummyBank implements CoreBank{
                     response = client.newCall(request).execute();
                     // Both customer-id and identification-number lookups share
                     // mapFindByCustomerId.
-                    customerSearchResponse = MaperStatementEntity.mapFindByCustomerId(response);
-                    return customerSearchResponse;
+                    return MaperStatementEntity.mapFindByCustomerId(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return CustomerSearchResponse.withFinalError(ResponseErrorCode.NETWORK_ERROR,"Error while trying to retrieve response.");
@@ -236,7 +233,6 @@ public class DummyBank implements CoreBank{
 
     @Override
     public CustomerSearchResponse findByIdentificationNumber(String carnetNumber) {
-        CustomerSearchResponse customerSearchResponse;
         OkHttpClient client = new OkHttpClient();
         if(ValidateArgument.stringNoNull(carnetNumber)){
             url = this.urlBuilder(new Object(){}.getClass().getEnclosingMethod().getName());
@@ -258,8 +254,7 @@ public class DummyBank implements CoreBank{
                 Response response = null;
                 try {
                     response = client.newCall(request).execute();
-                    customerSearchResponse = MaperStatementEntity.mapFindByCustomerId(response);
-                    return customerSearchResponse;
+                    return MaperStatementEntity.mapFindByCustomerId(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return CustomerSearchResponse.withFinalError(ResponseErrorCode.NETWORK_ERROR,"Error while trying to retrieve response");
@@ -274,7 +269,6 @@ public class DummyBank implements CoreBank{
 
     @Override
     public CustomerSearchResponse findByName(String name) {
-        CustomerSearchResponse customerSearchResponse;
         OkHttpClient client = new OkHttpClient();
         if(ValidateArgument.stringNoNull(name)){
             url = this.urlBuilder(new Object(){}.getClass().getEnclosingMethod().getName());
@@ -286,8 +280,7 @@ public class DummyBank implements CoreBank{
                 Response response = null;
                 try {
                     response = client.newCall(request).execute();
-                    customerSearchResponse = MaperStatementEntity.mapFindByName(response);
-                    return customerSearchResponse;
+                    return MaperStatementEntity.mapFindByName(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return CustomerSearchResponse.withFinalError(ResponseErrorCode.NETWORK_ERROR,"Error while trying to retrieve response.");
@@ -302,7 +295,6 @@ public class DummyBank implements CoreBank{
 
     @Override
     public CustomerSearchResponse findByAccountCode(String accountCode) {
-        CustomerSearchResponse customerSearchResponse;
         OkHttpClient client = new OkHttpClient();
         if(ValidateArgument.stringNoNull(accountCode)){
             url = this.urlBuilder(new Object(){}.getClass().getEnclosingMethod().getName());
@@ -324,8 +316,7 @@ public class DummyBank implements CoreBank{
                 Response response = null;
                 try {
                     response = client.newCall(request).execute();
-                    customerSearchResponse = MaperStatementEntity.mapFindByAccountCode(response);
-                    return customerSearchResponse;
+                    return MaperStatementEntity.mapFindByAccountCode(response);
                 } catch (IOException e) {
                     e.printStackTrace();
                     return CustomerSearchResponse.withFinalError(ResponseErrorCode.NETWORK_ERROR,"Error while trying to retrieve response.");
@@ -386,7 +377,7 @@ public class DummyBank implements CoreBank{
                     try {
                         // The port is parsed only to reject non-numeric values; the parsed number
                         // is discarded.
-                        int port_number = Integer.valueOf(properties.get(key).toString());
+                        Integer.valueOf(properties.get(key).toString());
                     } catch (NumberFormatException e) {
                         throw new ConfigServerException("Error setting port. Invalid value.", e);
                     }

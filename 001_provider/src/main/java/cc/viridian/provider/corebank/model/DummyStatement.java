@@ -46,7 +46,7 @@ public class DummyStatement {
      * A null lapseDate returns null. Text that fails to parse, or a lapseDate too short to hold
      * the date asked for, prints the stack trace and returns null.
      */
-    private LocalDate getDate(String lapseDate, int inde) {
+    private LocalDate getDate(String lapseDate, int index) {
         // Define el formato
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
         // This default is what comes back when parsing fails, so a bad date reads as null.
@@ -65,7 +65,7 @@ public class DummyStatement {
             partes[1] = lapseDate.substring(Math.min(lapseDate.length(),max_format_time_plus_space), lapseDate.length());
             // Parsea la cadena a LocalDate
             try {
-                date = LocalDate.parse(partes[inde], formatter);
+                date = LocalDate.parse(partes[index], formatter);
             } catch (Exception e) {
                 e.printStackTrace();
             }
