@@ -15,7 +15,7 @@ import org.apache.log4j.Logger;
  */
 public class StatementSenderProvider
 {
-    static final Logger                      logger = Logger.getLogger(CoreBankProvider.class);
+    static final Logger                      logger = Logger.getLogger(StatementSenderProvider.class);
 
     //Singleton
     private static StatementSenderProvider          provider;
@@ -65,11 +65,11 @@ public class StatementSenderProvider
     {
         try
         {
-            Iterator<StatementSender> formatters = this.loader.iterator();
-            while (formatters.hasNext())
+            Iterator<StatementSender> senders = this.loader.iterator();
+            while (senders.hasNext())
             {
-                StatementSender statementFormatter = formatters.next();
-                SenderConfig config = new SenderConfig(statementFormatter);
+                StatementSender statementSender = senders.next();
+                SenderConfig config = new SenderConfig(statementSender);
                 // Two implementations with the same simple name share a key, and the later one
                 // replaces the earlier.
                 adapters.put(config.getName().toUpperCase(), config);

@@ -37,13 +37,13 @@ public class SendStatementResponse extends ResponseAbstract
      */
     public static SendStatementResponse withFinalError(ResponseErrorCode errorCode, String errorDesc)
     {
-        SendStatementResponse resonseSender = new SendStatementResponse();
-        resonseSender.setHasError(true);
-        resonseSender.setErrorCode(errorCode);
-        resonseSender.setErrorDesc(errorDesc);
-        resonseSender.setShouldRetryAgain(false);
-        resonseSender.setStatementDocument(null);
-        return resonseSender;
+        SendStatementResponse responseSender = new SendStatementResponse();
+        responseSender.setHasError(true);
+        responseSender.setErrorCode(errorCode);
+        responseSender.setErrorDesc(errorDesc);
+        responseSender.setShouldRetryAgain(false);
+        responseSender.setStatementDocument(null);
+        return responseSender;
     }
 
     /**

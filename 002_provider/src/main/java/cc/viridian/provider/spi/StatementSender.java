@@ -13,5 +13,5 @@ import java.util.HashMap;
 public interface StatementSender
 {
     void setProperties(HashMap<String,Object> properties) throws ConfigServerException;
-    SendStatementResponse sendStatement(StatementDocument statementForm);
+    SendStatementResponse sendStatement(StatementDocument statementDocument);
 }
